@@ -35,10 +35,10 @@ public class BooleanVSM {
 		Analyzer analyzer = new StandardAnalyzer();
 		String result = "";
 
-		Directory directory = FSDirectory.open(FileSystems.getDefault().getPath(
+		Directory directory = FSDirectory.open(args.length > 2 ? FileSystems.getDefault().getPath(args[2]) : FileSystems.getDefault().getPath(
 				"D:\\Implementations\\Experiments\\Rhino\\Source\\VSM\\", "index"));
 		IndexWriterConfig config = new IndexWriterConfig(analyzer);
-		String newFileName = "D:\\Implementations\\Experiments\\Rhino\\Source\\VSM\\VSM_B Results.csv";
+		String newFileName = args.length > 3 ? args[3] : "D:\\Implementations\\Experiments\\Rhino\\Source\\VSM\\VSM_B Results.csv";
 		File newFile = new File(newFileName);
 
 		BufferedWriter writer = new BufferedWriter(new FileWriter(newFile));
@@ -47,7 +47,7 @@ public class BooleanVSM {
 
 		Document doc = new Document();
 		String text;
-		File file = new File(
+		File file = new File(args.length > 0 ? args[0] :
 				"D:\\Implementations\\Experiments\\Rhino\\Source\\Eclipse3.0.corpusRawMethodLevelGranularity");
 
 		try (FileReader fileReader = new FileReader(file)) {
@@ -68,7 +68,7 @@ public class BooleanVSM {
 		QueryParser parser = new QueryParser("fieldname", analyzer);
 
 		List<String> queries = new ArrayList<String>();
-		File Qfile = new File("D:\\Implementations\\Experiments\\Rhino\\Source\\FeatureLevelQueriesSet.txt");
+		File Qfile = new File(args.length > 1 ? args[1] : "D:\\Implementations\\Experiments\\Rhino\\Source\\FeatureLevelQueriesSet.txt");
 
 		try (FileReader queryReader = new FileReader(Qfile)) {
 			BufferedReader bufferedReader = new BufferedReader(queryReader);

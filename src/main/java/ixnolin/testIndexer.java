@@ -33,7 +33,7 @@ public class testIndexer {
 	public static void main(String[] args) throws IOException, ParseException {
 		Analyzer analyzer = new StandardAnalyzer();
 
-		Directory directory = FSDirectory.open(
+		Directory directory = FSDirectory.open(args.length > 2 ? FileSystems.getDefault().getPath(args[2]) :
 				FileSystems.getDefault().getPath("D:\\Implementations\\Experiments\\jEdit4.3\\Source\\VSM\\", "index"));
 		IndexWriterConfig config = new IndexWriterConfig(analyzer);
 
@@ -41,7 +41,7 @@ public class testIndexer {
 
 		Document doc = new Document();
 		String text;
-		File file = new File("D:\\Implementations\\Experiments\\jEdit4.3\\Source\\Corpus.corpusRawMethodLevelGranularity");
+		File file = new File(args.length > 0 ? args[0] : "D:\\Implementations\\Experiments\\jEdit4.3\\Source\\Corpus.corpusRawMethodLevelGranularity");
 
 		try (FileReader fileReader = new FileReader(file)) {
 			BufferedReader bufferedReader = new BufferedReader(fileReader);
@@ -60,7 +60,7 @@ public class testIndexer {
 		QueryParser parser = new QueryParser("fieldname", analyzer);
 
 		List<String> queries = new ArrayList<String>();
-		 File Qfile = new File("D:\\Implementations\\Experiments\\jEdit4.3\\Source\\queries-AfterSplitStopStem.txt");
+		 File Qfile = new File(args.length > 1 ? args[1] : "D:\\Implementations\\Experiments\\jEdit4.3\\Source\\queries-AfterSplitStopStem.txt");
 
 		try (FileReader queryReader = new FileReader(Qfile)) {
 			BufferedReader bufferedReader = new BufferedReader(queryReader);
