@@ -38,6 +38,7 @@ public class BooleanVSM {
 		Directory directory = FSDirectory.open(args.length > 2 ? FileSystems.getDefault().getPath(args[2]) : FileSystems.getDefault().getPath(
 				"D:\\Implementations\\Experiments\\Rhino\\Source\\VSM\\", "index"));
 		IndexWriterConfig config = new IndexWriterConfig(analyzer);
+		config.setOpenMode(IndexWriterConfig.OpenMode.CREATE);
 		String newFileName = args.length > 3 ? args[3] : "D:\\Implementations\\Experiments\\Rhino\\Source\\VSM\\VSM_B Results.csv";
 		File newFile = new File(newFileName);
 
@@ -45,7 +46,6 @@ public class BooleanVSM {
 
 		IndexWriter iwriter = new IndexWriter(directory, config);//closed
 
-		Document doc = new Document();
 		String text;
 		File file = new File(args.length > 0 ? args[0] :
 				"D:\\Implementations\\Experiments\\Rhino\\Source\\Eclipse3.0.corpusRawMethodLevelGranularity");
@@ -54,6 +54,7 @@ public class BooleanVSM {
 			BufferedReader bufferedReader = new BufferedReader(fileReader);
 			int counter = 1;
 			while ((text = bufferedReader.readLine()) != null) {
+				Document doc = new Document();
 				doc.add(new Field("fieldname", text, TextField.TYPE_STORED));
 				iwriter.addDocument(doc);
 
