@@ -36,10 +36,10 @@ public class testIndexer {
 		Directory directory = FSDirectory.open(args.length > 2 ? FileSystems.getDefault().getPath(args[2]) :
 				FileSystems.getDefault().getPath("D:\\Implementations\\Experiments\\jEdit4.3\\Source\\VSM\\", "index"));
 		IndexWriterConfig config = new IndexWriterConfig(analyzer);
+		config.setOpenMode(IndexWriterConfig.OpenMode.CREATE);
 
 		IndexWriter iwriter = new IndexWriter(directory, config);// closed
 
-		Document doc = new Document();
 		String text;
 		File file = new File(args.length > 0 ? args[0] : "D:\\Implementations\\Experiments\\jEdit4.3\\Source\\Corpus.corpusRawMethodLevelGranularity");
 
@@ -47,7 +47,8 @@ public class testIndexer {
 			BufferedReader bufferedReader = new BufferedReader(fileReader);
 			int counter = 1;
 			while ((text = bufferedReader.readLine()) != null) {
-				doc.add(new Field(Integer.toString(counter), text, TextField.TYPE_STORED));
+				Document doc = new Document();
+				doc.add(new Field("fieldname", text, TextField.TYPE_STORED));
 				iwriter.addDocument(doc);
 				counter++;
 			}
