@@ -75,7 +75,7 @@ public class BooleanVSM {
 			BufferedReader bufferedReader = new BufferedReader(queryReader);
 			String qry;
 			while ((qry = bufferedReader.readLine()) != null) {
-				queries.add(qry.trim());
+				if (!qry.trim().equals("")) queries.add(qry.trim());
 			}
 		}
 		ScoreDoc[] hits = null;

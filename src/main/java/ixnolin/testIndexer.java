@@ -67,7 +67,7 @@ public class testIndexer {
 			BufferedReader bufferedReader = new BufferedReader(queryReader);
 			String qry;
 			while ((qry = bufferedReader.readLine()) != null) {
-				queries.add(qry.trim());
+				if (!qry.trim().equals("")) queries.add(qry.trim());
 			}
 		}
 		ScoreDoc[] hits = null;

@@ -33,7 +33,7 @@ public class FeatureLocationTest {
 
 	@Test
 	public void booleanVSMRanksEveryMethodOnceWithTheQueryWordsFirst() throws Exception {
-		String[] args = args("file write", "window");
+		String[] args = args("file write", "", "window");
 
 		BooleanVSM.main(args);
 		BooleanVSM.main(args);
@@ -69,7 +69,7 @@ public class FeatureLocationTest {
 
 	@Test
 	public void testIndexerPrintsTheTwoBestMethodsOfEachQuery() throws Exception {
-		String[] args = args("file write)", "window");
+		String[] args = args("file write)", " ", "window");
 
 		testIndexer.main(args);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
