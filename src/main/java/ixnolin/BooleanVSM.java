@@ -52,7 +52,6 @@ public class BooleanVSM {
 
 		try (FileReader fileReader = new FileReader(file)) {
 			BufferedReader bufferedReader = new BufferedReader(fileReader);
-			int counter = 1;
 			while ((text = bufferedReader.readLine()) != null) {
 				Document doc = new Document();
 				doc.add(new Field("fieldname", text, TextField.TYPE_STORED));
@@ -94,7 +93,6 @@ public class BooleanVSM {
 
 			for (int i = 0; i < hits.length; i++) {
 
-				Document hitDoc = isearcher.doc(hits[i].doc);
 				result += hits[i].doc + "," + hits[i].score + ",";
 
 			}

@@ -45,12 +45,10 @@ public class testIndexer {
 
 		try (FileReader fileReader = new FileReader(file)) {
 			BufferedReader bufferedReader = new BufferedReader(fileReader);
-			int counter = 1;
 			while ((text = bufferedReader.readLine()) != null) {
 				Document doc = new Document();
 				doc.add(new Field("fieldname", text, TextField.TYPE_STORED));
 				iwriter.addDocument(doc);
-				counter++;
 			}
 			iwriter.close();
 		}
@@ -81,7 +79,6 @@ public class testIndexer {
 			hits = isearcher.search(query, 2, Sort.RELEVANCE, true, true).scoreDocs;
 			for (int i = 0; i < hits.length; i++) {
 
-				Document hitDoc = isearcher.doc(hits[i].doc);
 				System.out.println("\n"+(hits[i].doc+1)+","+ Math.round(hits[i].score*1000.0)/1000.000);
 				
 
