@@ -79,7 +79,7 @@ public class testIndexer {
 			hits = isearcher.search(query, 2, Sort.RELEVANCE, true, true).scoreDocs;
 			for (int i = 0; i < hits.length; i++) {
 
-				System.out.println("\n"+(hits[i].doc+1)+","+ Math.round(hits[i].score*1000.0)/1000.000);
+				System.out.println("\n"+(hits[i].doc+1)+","+ Math.round(hits[i].score*1000.0)/1000.0);
 				
 
 			}
